@@ -22,11 +22,12 @@ public class AdTrackingModuleTest {
 
     private final AdTrackingModule module = new AdTrackingModule(new UZWebView(RuntimeEnvironment.getApplication()));
 
-    /** Calls the method as the engine does and checks that the script's callback got success. */
-    private void succeeds(String method, String params) throws Exception {
+    /** Calls the method as the engine does; checks the callback's success and what reached the SDK. */
+    private void succeeds(String method, String params, String... expectedCalls) throws Exception {
         UZModuleContext moduleContext = HostExample.call(module, method, new JSONObject(params));
         assertTrue(moduleContext.ret().getBoolean("status"));
         assertNull(moduleContext.err());
+        assertEquals(List.of(expectedCalls), sdkCalls());
     }
 
     /** What reached the ad SDK, one call a line, since the last look. */
@@ -42,36 +43,29 @@ public class AdTrackingModuleTest {
     @Test
     public void testAnswersSuccess() throws Exception {
         succeeds("test", "{}");
-        assertEquals(List.of(), sdkCalls());
     }
 
     @Test
     public void initForwardsAppIdAndChannel() throws Exception {
-        succeeds("init", "{\"appid\":\"A1\",\"channelId\":\"store\"}");
-        assertEquals(List.of("init(A1, store)"), sdkCalls());
+        succeeds("init", "{\"appid\":\"A1\",\"channelId\":\"store\"}", "init(A1, store)");
     }
 
     @Test
     public void userEventsForwardTheirValue() throws Exception {
-        succeeds("onRegister", "{\"userId\":\"u1\"}");
-        assertEquals(List.of("onRegister(u1)"), sdkCalls());
-        succeeds("onLogin", "{\"userId\":\"u2\"}");
-        assertEquals(List.of("onLogin(u2)"), sdkCalls());
-        succeeds("onReceiveDeepLink", "{\"deepLink\":\"app://open\"}");
-        assertEquals(List.of("onReceiveDeepLink(app://open)"), sdkCalls());
+        succeeds("onRegister", "{\"userId\":\"u1\"}", "onRegister(u1)");
+        succeeds("onLogin", "{\"userId\":\"u2\"}", "onLogin(u2)");
+        succeeds("onReceiveDeepLink", "{\"deepLink\":\"app://open\"}", "onReceiveDeepLink(app://open)");
     }
 
     @Test
     public void onPayForwardsEveryValue() throws Exception {
-        succeeds("onPay", "{\"userId\":\"u1\",\"orderId\":\"o1\",\"amount\":12,\"currency\":\"CNY\",\"payType\":\"Alipay\"}");
-        assertEquals(List.of("onPay(u1, o1, 12, CNY, Alipay)"), sdkCalls());
+        succeeds("onPay", "{\"userId\":\"u1\",\"orderId\":\"o1\",\"amount\":12,\"currency\":\"CNY\",\"payType\":\"Alipay\"}", "onPay(u1, o1, 12, CNY, Alipay)");
     }
 
     @Test
     public void onCustEventCallsTheNumberedEvent() throws Exception {
         for (int event = 1; event <= 10; event++) {
-            succeeds("onCustEvent", "{\"event\":" + event + "}");
-            assertEquals(List.of("onCustEvent" + event + "()"), sdkCalls());
+            succeeds("onCustEvent", "{\"event\":" + event + "}", "onCustEvent" + event + "()");
         }
     }
 
