@@ -89,9 +89,12 @@ public class LogUtil {
                 if (!path.getParentFile().exists())
                     path.getParentFile().mkdirs();
                 FileOutputStream fos = new FileOutputStream(path, true);
-                fos.write((nowTimeFormatStr()+":"+ content + "\n").getBytes());
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write((nowTimeFormatStr()+":"+ content + "\n").getBytes());
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
